@@ -1,0 +1,12 @@
+package com.zennerix.shopping.model;
+
+public class ValidateGroups
+{
+    public interface Update
+    {
+    }
+
+    public interface Add
+    {
+    }
+}

@@ -1,0 +1,26 @@
+package com.zennerix.shopping.service;
+
+import com.zennerix.shopping.integration.advertiser.model.AdvertiserLoginVo;
+import com.zennerix.shopping.model.dto.MerchantLoginDto;
+
+/**
+ * 后台账户接口
+ *
+ *
+ */
+public interface AdvertiserUserService {
+
+    /**
+     * 登陆
+     * @param params
+     * @return
+     */
+    AdvertiserLoginVo login(MerchantLoginDto params);
+
+    /**
+     * 获取图形验证码
+     *
+     * @param mobile 手机号
+     */
+    void getImgCaptcha(String mobile);
+}

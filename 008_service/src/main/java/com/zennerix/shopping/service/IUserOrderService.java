@@ -1,0 +1,116 @@
+package com.zennerix.shopping.service;
+
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.zennerix.shopping.dal.entity.UserOrder;
+import com.zennerix.shopping.integration.kuaidi.model.TrackInfoVo;
+import com.zennerix.shopping.model.dto.UserOrderDto;
+import com.zennerix.shopping.model.query.OrderBehaviorDto;
+import com.zennerix.shopping.model.query.UserOrderQuery;
+import com.zennerix.shopping.model.vo.ExprortOrderVo;
+import com.zennerix.shopping.model.vo.H5OrderVo;
+import com.zennerix.shopping.model.vo.UserOrderVo;
+import com.zennerix.shopping.service.base.BaseService;
+
+import java.util.List;
+
+/**
+ * <p>
+ * 用户行为订单 服务类
+ * </p>
+ *
+ *
+ */
+public interface IUserOrderService extends BaseService<UserOrder> {
+
+    /**
+     * 增加订单信息
+     *
+     * @param orderDto dto
+     * @return vo
+     */
+    H5OrderVo addOrder(UserOrderDto orderDto);
+
+    /**
+     * 分页
+     *
+     * @param orderQuery query
+     * @return page
+     */
+    Page<UserOrderVo> getPage(UserOrderQuery orderQuery);
+
+    /**
+     * 导入订单
+     *
+     * @param orderVo    voList
+     * @param jobId      jobId
+     * @param advertiser 广告Id
+     * @return 导入详情
+     */
+    String importOrder(List<ExprortOrderVo> orderVo, String jobId, Integer advertiser);
+
+    /**
+     * 修改订单状态
+     *
+     * @param id     编号
+     * @param status 状态
+     */
+    void updateStatus(Integer id, Integer status);
+
+    /**
+     * 获取订单信息
+     *
+     * @param id 编号
+     * @return vo
+     */
+    UserOrderVo getOrderInfo(Integer id);
+
+    /**
+     * 批量取消订单
+     *
+     * @param cancelVos   订单号集合
+     * @param advertiseId 广告主编号
+     * @return 结果
+     */
+    String batchCancel(List<ExprortOrderVo> cancelVos, Integer advertiseId);
+
+    /**
+     * 获取物流信息
+     *
+     * @param id  编号
+     * @return vo
+     */
+    TrackInfoVo getTrackInfo(Integer id);
+
+    /**
+     * 更新发货信息
+     *
+     * @param id             编号
+     * @param expressCompany 快递公司
+     * @param expressNo      快递单号
+     */
+    void updateSendStatus(Integer id, String expressCompany, String expressNo);
+
+    /**
+     * 免单获取支付结果
+     *
+     * @param couponCode 优惠券编码
+     * @return payResult
+     */
+    Boolean getPayResult(String couponCode);
+
+    /**
+     * 手机验证码判空验证
+     *
+     * @param ip     ip
+     * @param mobile 手机号
+     */
+    void verifySmsCaptcha(String ip, String mobile);
+
+    /**
+     * 根据优惠券获取订单类型
+     *
+     * @param orderBehaviorDto couponCode
+     * @return orderType
+     */
+    String updateBehaviorType(OrderBehaviorDto orderBehaviorDto);
+}

@@ -1,0 +1,26 @@
+package com.zennerix.shopping.service;
+
+/**
+ * 短信服务
+ *
+ */
+public interface SmsService {
+
+    /**
+     * 发送验证码
+     *
+     * @param mobile 手机号
+     * @param ip     ip
+     * @param type   类型
+     * @param magicColor  魔法色
+     */
+    void smsCaptcha(String mobile, String ip, Integer type, String magicColor);
+
+    /**
+     * 发送信息
+     *
+     * @param mobile  手机号
+     * @param message 信息
+     */
+    void sendMessage(String mobile, String message, Integer type, Integer seq);
+}

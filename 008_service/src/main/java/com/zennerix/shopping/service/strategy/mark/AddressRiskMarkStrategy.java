@@ -1,0 +1,44 @@
+package com.zennerix.shopping.service.strategy.mark;
+
+import com.zennerix.shopping.common.enums.MarkStrategyEnum;
+import com.zennerix.shopping.model.dto.UserOrderDto;
+import com.zennerix.shopping.service.cache.RiskWordCache;
+import com.zennerix.shopping.service.strategy.AbstractMarkStrategy;
+
+import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
+import org.springframework.context.annotation.Configuration;
+
+@Configuration
+public class AddressRiskMarkStrategy extends AbstractMarkStrategy {
+
+    private final RiskWordCache riskWordCache;
+
+    public AddressRiskMarkStrategy(RiskWordCache riskWordCache) {
+        this.riskWordCache = riskWordCache;
+    }
+
+
+    @Override
+    public boolean condition(UserOrderDto dto) {
+        List<String> hitRiskWordList = dto.getHitRiskWordList();
+        int hitCount = 0;
+        if (StringUtils.isNotBlank(dto.getAddress())) {
+            for (String riskWord : riskWordCache.getRiskWords()) {
+                if (dto.getAddress().contains(riskWord)) {
+                    hitRiskWordList.add(riskWord);
+                    hitCount++;
+                }
+            }
+            return hitCount > 0;
+        }
+        return false;
+    }
+
+    @Override
+    public Integer getMarkType() {
+        return MarkStrategyEnum.ADDRESS_RISK_MARK.getMarkType();
+    }
+
+}
