@@ -10,6 +10,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
@@ -29,6 +30,9 @@ public class ChkRiskIntegration {
 
     public static final String userId = "8";
 
+    @Value("${mingshu.chk-risk-url:" + requestUrl + "}")
+    private String chkRiskUrl;
+
     public static void main(String[] args) {
         ChkRiskIntegration chkRiskIntegration = new ChkRiskIntegration();
     }
@@ -40,7 +44,7 @@ public class ChkRiskIntegration {
     private void processRequest(RequestObject requestObject) {
 
         HttpEntity httpEntity = this.buildHttpEntity(requestObject);
-        JSONObject responseJson = restTemplate.postForEntity(requestUrl, httpEntity, JSONObject.class).getBody();
+        JSONObject responseJson = restTemplate.postForEntity(chkRiskUrl, httpEntity, JSONObject.class).getBody();
         log.info("民数api返回：{}", JSONObject.toJSONString(responseJson));
         if(null != responseJson){
             //验证是否成功处理

@@ -1,0 +1,11 @@
+package com.zennerix.shopping.model.dto;
+
+import lombok.Data;
+
+@Data
+public class MerchantLoginDto {
+
+    private String username;
+
+    private String password;
+}

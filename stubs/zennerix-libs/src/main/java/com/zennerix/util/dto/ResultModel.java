@@ -1,0 +1,17 @@
+// Stand-in for the maker's library com.zennerix.util (not available): the answer of a remote service.
+// JSON: {"success": true | false, "code": ..., "message": ..., "data": ...}
+package com.zennerix.util.dto;
+
+import lombok.Data;
+
+@Data
+public class ResultModel<T> {
+
+    private boolean success;
+
+    private String code;
+
+    private String message;
+
+    private T data;
+}
