@@ -6,7 +6,7 @@ import com.google.common.collect.Lists;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.context.event.ApplicationPreparedEvent;
+import org.springframework.boot.context.event.ApplicationReadyEvent;
 import org.springframework.context.ApplicationListener;
 import org.springframework.stereotype.Component;
 
@@ -15,7 +15,7 @@ import org.springframework.stereotype.Component;
  *
  */
 @Component
-public class CheckProcessor implements ApplicationListener<ApplicationPreparedEvent> {
+public class CheckProcessor implements ApplicationListener<ApplicationReadyEvent> {
 
 
     @Autowired
@@ -76,7 +76,7 @@ public class CheckProcessor implements ApplicationListener<ApplicationPreparedEv
     }
 
     @Override
-    public void onApplicationEvent(ApplicationPreparedEvent applicationPreparedEvent) {
+    public void onApplicationEvent(ApplicationReadyEvent applicationReadyEvent) {
         addChecker();
     }
 }

@@ -13,9 +13,11 @@ import org.apache.commons.lang3.StringUtils;
  * 抽象限制策略类
  */
 public abstract class AbstractLimitStrategy implements LimitStrategy {
+    private ProductRules rule = new ProductRules();
+
     @Override
     public void check(LimitStrategyParam dto) {
-        LimitStrategyRuleParser limitStrategyRuleParser = new LimitStrategyRuleParser(new ProductRules()) {
+        LimitStrategyRuleParser limitStrategyRuleParser = new LimitStrategyRuleParser(rule) {
 
             @Override
             protected Integer defaultStatus() {
@@ -78,6 +80,9 @@ public abstract class AbstractLimitStrategy implements LimitStrategy {
      */
     @Override
     public void analyzeRule(ProductRules rule) {
+        if (rule != null) {
+            this.rule = rule;
+        }
     }
 
     /**

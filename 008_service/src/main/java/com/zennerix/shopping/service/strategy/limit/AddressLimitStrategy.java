@@ -8,7 +8,7 @@ import com.zennerix.shopping.service.strategy.AbstractLimitStrategy;
 
 import org.apache.commons.lang3.StringUtils;
 
-public class TestLimitStrategy extends AbstractLimitStrategy {
+public class AddressLimitStrategy extends AbstractLimitStrategy {
 
     public static final Integer ADDRESS_LENGTH_MIN_LIMIT = 4;
     private static final Integer SPECIAL_ADVERTISER = 5014;
