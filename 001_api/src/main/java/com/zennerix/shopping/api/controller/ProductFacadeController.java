@@ -33,6 +33,9 @@ public class ProductFacadeController implements ProductFacadeService {
     @Override
     public ProductDTO queryById(Integer id) {
         ProductVo productVo = productService.findById(id);
+        if (productVo == null) {
+            return null;
+        }
         ProductDTO productDTO = new ProductDTO();
         BeanUtils.copyProperties(productVo, productDTO);
         return productDTO;
