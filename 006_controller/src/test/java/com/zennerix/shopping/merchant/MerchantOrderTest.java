@@ -1,6 +1,7 @@
 package com.zennerix.shopping.merchant;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -46,13 +48,12 @@ class MerchantOrderTest extends MerchantTestSupport {
         int other = order(1002, 2);
         String token = login(1001);
 
-        JSONArray found = records("/order/getPage?orderNum=" + orderNum(recent), token);
-        assertEquals(1, found.size());
-        assertEquals("测试商贸一号", found.getJSONObject(0).getString("advertiserName"));
-        assertEquals(0, records("/order/getPage?orderNum=" + orderNum(old), token).size());
-        assertEquals(0, records("/order/getPage?orderNum=" + orderNum(other), token).size());
+        Map<String, JSONObject> found = byOrderNum("/order/getPage?pageSize=100", token);
+        assertEquals("测试商贸一号", found.get(orderNum(recent)).getString("advertiserName"));
+        assertFalse(found.containsKey(orderNum(old)));
+        assertFalse(found.containsKey(orderNum(other)));
         String days = "&startTime=" + day(-11) + "&endTime=" + day(1);
-        assertEquals(1, records("/order/getPage?orderNum=" + orderNum(old) + days, token).size());
+        assertTrue(byOrderNum("/order/getPage?pageSize=100" + days, token).containsKey(orderNum(old)));
         JSONObject page = get("/order/getPage?pageSize=1", token).getJSONObject("data");
         assertEquals(1, page.getJSONArray("records").size());
         assertTrue(page.getIntValue("total") >= 2);
@@ -187,8 +188,9 @@ class MerchantOrderTest extends MerchantTestSupport {
         assertEquals("已签收，签收人：本人", info.getJSONArray("detail").getJSONObject(0).getString("context"));
     }
 
-    private JSONArray records(String url, String token) {
-        return get(url, token).getJSONObject("data").getJSONArray("records");
+    private Map<String, JSONObject> byOrderNum(String url, String token) {
+        return get(url, token).getJSONObject("data").getJSONArray("records").toJavaList(JSONObject.class).stream()
+                .collect(Collectors.toMap(o -> o.getString("orderNum"), o -> o));
     }
 
     private JSONObject sendOut(int id, String trackingNum, String token) {

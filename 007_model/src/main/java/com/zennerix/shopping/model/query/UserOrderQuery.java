@@ -29,9 +29,6 @@ public class UserOrderQuery extends CommonQuery implements Serializable {
     //按关键字查到的广告主id
     private List<Integer> advertiserList;
     private List<String> productIdList;
-    private String orderNum;
-    private String userMobile;
-    private Integer status;
     //下单时间范围,yyyyMMdd 或 yyyy-MM-dd [HH:mm:ss]
     private String startTime;
     private String endTime;
