@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Installs (when missing) and starts MariaDB and Redis on localhost, then creates the `shopping` database,
-# its user and loads the schema. Safe to run again.
+# Installs (when missing) and starts MariaDB and Redis on localhost, then creates the database (`shopping`, or the
+# name given; FRESH=1 drops it first), its user `shopping` and loads the schema. Safe to run again.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 
@@ -14,9 +14,11 @@ mariadb -e 'SELECT 1' >/dev/null 2>&1 || service mariadb start || (mysqld_safe >
 redis-cli ping >/dev/null 2>&1 || redis-server --daemonize yes
 for _ in $(seq 30); do mariadb -e 'SELECT 1' >/dev/null 2>&1 && redis-cli ping >/dev/null 2>&1 && break; sleep 1; done
 
-mariadb <<'SQL'
-CREATE DATABASE IF NOT EXISTS shopping DEFAULT CHARACTER SET utf8mb4;
+db=${1:-shopping}
+[ -n "${FRESH:-}" ] && mariadb -e "DROP DATABASE IF EXISTS $db"
+mariadb <<SQL
+CREATE DATABASE IF NOT EXISTS $db DEFAULT CHARACTER SET utf8mb4;
 CREATE USER IF NOT EXISTS 'shopping'@'localhost' IDENTIFIED BY 'shopping';
-GRANT ALL PRIVILEGES ON shopping.* TO 'shopping'@'localhost';
+GRANT ALL PRIVILEGES ON $db.* TO 'shopping'@'localhost';
 SQL
-mariadb shopping < 003_dal/src/main/resources/db/schema.sql
+mariadb "$db" < 003_dal/src/main/resources/db/schema.sql

@@ -263,7 +263,7 @@ CREATE TABLE IF NOT EXISTS `template` (
     `id` INT NOT NULL AUTO_INCREMENT,
     `template_name` VARCHAR(255),
     `template_type` INT,
-    `template_url` VARCHAR(1024),
+    `template_url` VARCHAR(1024) NOT NULL,
     `is_sms_captcha` INT NOT NULL DEFAULT 0,
     `is_pay` INT NOT NULL DEFAULT 0,
     `create_time` DATETIME DEFAULT CURRENT_TIMESTAMP,

@@ -32,8 +32,6 @@ class ProductPageTest extends ApiTestSupport {
     void productOnSaleAnswersItsData() {
         int template = insert("template", Map.of("template_name", "页面模板", "template_type", 1, "template_url", "https://lp.example/tpl",
                 "is_sms_captcha", 0, "is_pay", 0));
-        // a template without a URL must not break the page of every product
-        insert("template", Map.of("template_name", "无地址模板", "template_type", 1, "is_sms_captcha", 0, "is_pay", 0));
         int interceptTarget = insert("product", Map.of("product_name", "拦截商品", "status", 2, "product_type", 1, "template_id", template));
         int successTarget = insert("product", Map.of("product_name", "下架商品", "status", 1, "product_type", 1, "template_id", template));
         int agreement = insert("agreement", Map.of("advertiser_id", 4640, "name", "隐私协议", "content", "正文"));

@@ -471,7 +471,7 @@ public class ProductServiceImpl extends BaseServiceImpl<ProductMapper, Product> 
 
     private void fillProductJumpInfo(ProductVo productVo) {
         final List<Template> templateList = templateService.list();
-        final Map<Integer, String> map = templateList.stream().filter(t -> t.getTemplateUrl() != null).collect(Collectors.toMap(Template::getId, Template::getTemplateUrl));
+        final Map<Integer, String> map = templateList.stream().collect(Collectors.toMap(Template::getId, Template::getTemplateUrl));
         try {
             if (Objects.equals(productVo.getInterceptSwitch(), 1) && Objects.nonNull(productVo.getInterceptProductId())) {
                 if (checkProductStatus(productVo.getInterceptProductId())) {
