@@ -83,6 +83,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionSynchronization;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 @Slf4j
 @Service
@@ -362,7 +364,12 @@ public class UserOrderServiceImpl extends BaseServiceImpl<UserOrderMapper, UserO
 
         //调用api方法
         if (StringUtils.isNotBlank(product.getProductExternalCode()) && advertiserSendApi.contains(product.getAdvertiserId()) && TemplateTypeEnum.SEND_API_TYPE.contains(template.getTemplateType())) {
-            LIULV_THREAD_POOL.execute(() -> sendApi(order, product));
+            TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronization() {
+                @Override
+                public void afterCommit() {
+                    LIULV_THREAD_POOL.execute(() -> sendApi(order, product));
+                }
+            });
         }
 
         H5OrderVo h5OrderVo = new H5OrderVo();

@@ -7,6 +7,7 @@ import com.zennerix.shopping.service.strategy.AbstractMarkStrategy;
 import com.zennerix.warcar.cache.impls.redis.JedisFetcher;
 
 import org.apache.commons.lang3.StringUtils;
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.context.annotation.Configuration;
 
 @Configuration
@@ -14,7 +15,7 @@ public class IpRiskMarkStrategy extends AbstractMarkStrategy {
 
     private final JedisFetcher jedisFetcher;
 
-    public IpRiskMarkStrategy(JedisFetcher jedisFetcher) {
+    public IpRiskMarkStrategy(@Qualifier("jedisFetcherRisk") JedisFetcher jedisFetcher) {
         this.jedisFetcher = jedisFetcher;
     }
 
