@@ -45,7 +45,7 @@ class OrderRulesTest extends OrderTestSupport {
         refused(with(form(plain), "userMobile", first.get("userMobile")), 200, "该号码已提交，请勿重复提交");
         refused(with(form(plain), "idCard", first.get("idCard")), 200, "该身份证已提交，请勿重复提交");
         Map<String, Object> banned = form(plain);
-        redis(1, "CHEAT:ZJZ-IP:" + banned.get("ip"), "1");
+        redis("jedisPoolRisk", "CHEAT:ZJZ-IP:" + banned.get("ip"), "1");
         refused(banned, 200, "该用户暂不支持办理");
         Object plainAdvertiser = jdbc.queryForObject("SELECT advertiser_id FROM product WHERE id = ?", Integer.class, plain);
         int countsOthers = product("limit_order_advertiser_type", 1, "limit_order_advertiser_id", plainAdvertiser + ",1");
@@ -132,7 +132,7 @@ class OrderRulesTest extends OrderTestSupport {
     void marksAreSavedWithTheOrder() {
         int productId = product();
         Map<String, Object> form = with(form(productId), "userName", "测试风险词张三李四", "address", "文三路刷单小区1号");
-        redis(1, "CHEAT:IP:" + form.get("ip"), "1");
+        redis("jedisPoolRisk", "CHEAT:IP:" + form.get("ip"), "1");
 
         Map<String, Object> row = placed(form);
 

@@ -21,7 +21,7 @@ class OrderTest extends OrderTestSupport {
         int advertiserId = jdbc.queryForObject("SELECT advertiser_id FROM product WHERE id = ?", Integer.class, productId);
         int unitId = insert("product_unit", Map.of("product_id", productId, "name", "大份", "price", new BigDecimal("25.50")));
         String channelOrderId = "bxm" + RND.nextInt(1_000_000_000);
-        redis(2, "inads:click:" + channelOrderId, "{\"tagid\":[\"tag-7\"],\"adid\":[\"ad-9\"]}");
+        redis("jedisPoolData", "inads:click:" + channelOrderId, "{\"tagid\":[\"tag-7\"],\"adid\":[\"ad-9\"]}");
         Map<String, Object> form = form(productId);
         form.putAll(Map.of("productUnitId", unitId, "productUnitName", "大份", "count", 3, "channelOrderId", channelOrderId));
 
@@ -52,7 +52,7 @@ class OrderTest extends OrderTestSupport {
         log[4] = "app1";
         log[5] = "biz-42";
         log[21] = "ticket-5";
-        redis(0, "AD:SDK:CLICKLOGS:" + oldChannelOrderId, String.join("\t", log));
+        redis("jedisPool", "AD:SDK:CLICKLOGS:" + oldChannelOrderId, String.join("\t", log));
         Map<String, Object> second = form(productId);
         second.putAll(Map.of("count", 2, "channelOrderId", oldChannelOrderId));
         row = placed(second);

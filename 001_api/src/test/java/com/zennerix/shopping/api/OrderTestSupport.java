@@ -22,6 +22,7 @@ import org.springframework.http.ResponseEntity;
 import org.springframework.test.util.ReflectionTestUtils;
 
 import redis.clients.jedis.Jedis;
+import redis.clients.jedis.JedisPool;
 
 /** Orders placed over HTTP with fresh data: random advertisers, mobiles, ID numbers and client IPs. */
 abstract class OrderTestSupport extends ApiTestSupport {
@@ -30,6 +31,9 @@ abstract class OrderTestSupport extends ApiTestSupport {
 
     @Autowired
     private ProductRulesCache productRulesCache;
+
+    @Autowired
+    private Map<String, JedisPool> jedisPools;
 
     /** a product on sale (price 10.00, no order text) of a fresh advertiser, with the given columns */
     int product(Object... columns) {
@@ -114,9 +118,9 @@ abstract class OrderTestSupport extends ApiTestSupport {
         return jdbc.queryForMap("SELECT * FROM user_order WHERE order_num = ?", orderNum);
     }
 
-    static void redis(int database, String key, String value) {
-        try (Jedis jedis = new Jedis("localhost", 6379)) {
-            jedis.select(database);
+    /** sets a key for ten minutes in one of the program's Redis pools: jedisPool, jedisPoolRisk or jedisPoolData */
+    void redis(String pool, String key, String value) {
+        try (Jedis jedis = jedisPools.get(pool).getResource()) {
             jedis.setex(key, 600, value);
         }
     }
