@@ -11,7 +11,7 @@ if ! command -v mariadbd >/dev/null || ! command -v redis-server >/dev/null; the
 fi
 
 mariadb -e 'SELECT 1' >/dev/null 2>&1 || service mariadb start || (mysqld_safe >/dev/null 2>&1 &)
-redis-cli ping >/dev/null 2>&1 || redis-server --daemonize yes
+redis-cli ping >/dev/null 2>&1 || redis-server --daemonize yes --dir /tmp
 for _ in $(seq 30); do mariadb -e 'SELECT 1' >/dev/null 2>&1 && redis-cli ping >/dev/null 2>&1 && break; sleep 1; done
 
 db=${1:-shopping}
