@@ -3,9 +3,6 @@ package com.zennerix.warcar.cache;
 
 public interface Counter {
 
-    /** Adds 1 to the key and returns the new count; expireSeconds > 0 sets the key's expiry when it is created. */
-    long incrementAndGet(KeyGenerator keyGenerator, int expireSeconds);
-
     /** Adds 1 to a hash field and returns the new count; expireSeconds > 0 sets the hash's expiry when it is created. */
     long hincrementAndGet(KeyGenerator keyGenerator, String field, int expireSeconds);
 }

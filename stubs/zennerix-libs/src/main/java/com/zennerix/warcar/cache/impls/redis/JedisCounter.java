@@ -16,18 +16,6 @@ public class JedisCounter implements Counter {
     }
 
     @Override
-    public long incrementAndGet(KeyGenerator keyGenerator, int expireSeconds) {
-        String key = keyGenerator.generateKey();
-        try (Jedis jedis = jedisPool.getResource()) {
-            long count = jedis.incr(key);
-            if (count == 1 && expireSeconds > 0) {
-                jedis.expire(key, expireSeconds);
-            }
-            return count;
-        }
-    }
-
-    @Override
     public long hincrementAndGet(KeyGenerator keyGenerator, String field, int expireSeconds) {
         String key = keyGenerator.generateKey();
         try (Jedis jedis = jedisPool.getResource()) {
