@@ -1,6 +1,7 @@
 package com.zennerix.shopping.api;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.alibaba.fastjson.JSONArray;
@@ -11,6 +12,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
@@ -111,11 +115,15 @@ class OrderRulesTest extends OrderTestSupport {
     }
 
     @Test
-    void outsideChecksRefuseWhatTheirServicesList() {
+    @ExtendWith(OutputCaptureExtension.class)
+    void outsideChecksRefuseWhatTheirServicesList(CapturedOutput output) {
         jdbc.update("INSERT IGNORE INTO product (id, advertiser_id, product_name, product_title, price, status) "
                 + "VALUES (1559, 1001, '民数商品', '民数商品', 10, 2)");
         refused(with(form(1559), "userMobile", "13900001559"), 500, "风险用户，拒绝办理");
-        placed(form(1559));
+        Map<String, Object> mingshu = form(1559);
+        placed(mingshu);
+        assertFalse(output.getOut().contains((String) mingshu.get("idCard")), "the Mingshu request is logged without the ID number");
+        assertFalse(output.getOut().contains((String) mingshu.get("userMobile")), "the Mingshu request is logged without the mobile");
 
         int risk5243 = product("advertiser_id", 5243);
         refused(with(form(risk5243), "userMobile", "13900005243"), 500, "该号码存在风险，暂无法办理");

@@ -57,7 +57,7 @@ public class AdvertiserController {
     }
 
     /** The advertiser whose username and password match, else no data. */
-    @GetMapping("/merchantLogin")
+    @PostMapping("/merchantLogin")
     public JSONObject merchantLogin(@RequestParam("username") String username, @RequestParam("password") String password) {
         return OutsideServicesApplication.result(advertisers.stream()
                 .filter(a -> username.equals(a.getString("username")) && password.equals(a.getString("password")))

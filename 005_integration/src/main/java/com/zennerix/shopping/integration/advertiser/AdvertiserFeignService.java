@@ -7,11 +7,13 @@ import com.zennerix.warcar.utils.response.ResultModel;
 import com.github.pagehelper.PageInfo;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.http.MediaType;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RequestPart;
 
 @FeignClient(name = "advertiser")
 public interface AdvertiserFeignService {
@@ -25,9 +27,9 @@ public interface AdvertiserFeignService {
     /**
      * 商户登录
      */
-    @RequestMapping(value = "/merchantLogin", method = RequestMethod.GET)
-    ResultModel<AdvertiserShoppingVo> merchantLogin(@RequestParam(value = "username", required = true) String username,
-                                                    @RequestParam(value = "password", required = true) String password);
+    @RequestMapping(value = "/merchantLogin", method = RequestMethod.POST, consumes = MediaType.APPLICATION_FORM_URLENCODED_VALUE)
+    ResultModel<AdvertiserShoppingVo> merchantLogin(@RequestPart(value = "username", required = true) String username,
+                                                    @RequestPart(value = "password", required = true) String password);
 
     /**
      * 更新商家禁用状态
