@@ -68,6 +68,7 @@ class MerchantOrderTest extends MerchantTestSupport {
         assertRefused(call(HttpMethod.GET, "/order/getPage", "no-such-token", null), 401, "token is invalid");
         assertRefused(call(HttpMethod.GET, "/order/export?token=no-such-token", null, null), 500, "token is invalid");
         assertRefused(call(HttpMethod.GET, "/order/updateStatus?id=" + others + "&status=6", token, null), 500, "操作订单不属于该账号");
+        assertRefused(call(HttpMethod.GET, "/order/getOrderInfo?id=" + others, token, null), 500, "操作订单不属于该账号");
         assertEquals(2, orderRow(others).get("status"));
     }
 
@@ -78,7 +79,7 @@ class MerchantOrderTest extends MerchantTestSupport {
 
         assertEquals("true", get("/order/updateStatus?id=" + id + "&status=4", token).getString("data"));
         assertEquals(4, orderRow(id).get("status"));
-        JSONObject info = get("/order/getOrderInfo?id=" + id, null).getJSONObject("data");
+        JSONObject info = get("/order/getOrderInfo?id=" + id, token).getJSONObject("data");
         assertEquals("测试商贸一号", info.getString("advertiserName"));
         assertEquals("顺丰速运", info.getString("expressCompany"));
     }
@@ -158,7 +159,9 @@ class MerchantOrderTest extends MerchantTestSupport {
         sendOut(inTransit, "YT1000000001", token);
         sendOut(signed, "SF1000000002", token);
         sendOut(refused, "ZT1000000003", token);
-        sendOut(cancelled, "YT1000000001", token);
+        JSONObject notShipped = sendOut(cancelled, "YT1000000001", token);
+        assertEquals(500, notShipped.getIntValue("code"));
+        assertEquals("该订单状态不能发货", notShipped.getString("message"));
         assertEquals(3, orderRow(inTransit).get("status"));
         assertEquals("YT1000000001", orderRow(inTransit).get("tracking_num"));
         assertNotNull(orderRow(inTransit).get("send_time"));

@@ -43,14 +43,17 @@ class OpenApiTest extends MerchantTestSupport {
     }
 
     @Test
-    void behaviorSetsTheTypeOfTheAdvertisersOwnOrder() {
+    void behaviorSetsTheTypeOfTheAdvertisersOwnOrders() {
         int mine = order(1002, 3);
+        int mineToo = order(1002, 3);
         int others = order(1001, 3);
 
-        assertEquals(200, post("/api/order/behavior", signed(1002).fluentPut("orderNum", orderNum(mine)).fluentPut("behaviorType", 2)).getStatusCodeValue());
+        assertEquals(200, post("/api/order/behavior", signed(1002).fluentPut("orderNum", orderNum(mine) + "," + orderNum(mineToo))
+                .fluentPut("behaviorType", 2)).getStatusCodeValue());
         assertEquals(200, post("/api/order/behavior", signed(1002).fluentPut("orderNum", orderNum(others)).fluentPut("behaviorType", 2)).getStatusCodeValue());
 
         assertEquals(2, orderRow(mine).get("behavior_type"));
+        assertEquals(2, orderRow(mineToo).get("behavior_type"));
         assertNull(orderRow(others).get("behavior_type"));
     }
 
@@ -62,6 +65,8 @@ class OpenApiTest extends MerchantTestSupport {
         assertRefused(post(list, signed(1002).fluentRemove("sign")), 500, "参数sign不能为空");
         assertRefused(post(list, signed(1002).fluentPut("advertiserId", 999999)), 500, "该广告主id不存在");
         assertRefused(post(list, signed(1001).fluentPut("advertiserId", 1002)), 500, "签名sign有误,请检查");
+        String old = String.valueOf(System.currentTimeMillis() - 3_600_000);
+        assertRefused(post(list, signed(1002).fluentPut("timestamp", old).fluentPut("sign", DigestUtils.md5Hex("sk-1002" + old))), 500, "参数timestamp已过期");
 
         String behavior = "/api/order/behavior";
         assertRefused(post(behavior, behavior().fluentRemove("orderNum")), 500, "参数orderNum不能为空");
@@ -69,7 +74,7 @@ class OpenApiTest extends MerchantTestSupport {
         assertRefused(post(behavior, behavior().fluentRemove("behaviorType")), 500, "参数behaviorType不能为空");
         assertRefused(post(behavior, behavior().fluentPut("behaviorType", 9)), 500, "不存在的behaviorType");
         String tooMany = String.join(",", Collections.nCopies(501, newOrderNum()));
-        assertEquals(500, post(behavior, behavior().fluentPut("orderNum", tooMany)).getStatusCodeValue());
+        assertRefused(post(behavior, behavior().fluentPut("orderNum", tooMany)), 500, "订单数量超出限制：500");
     }
 
     private JSONObject signed(int advertiserId) {

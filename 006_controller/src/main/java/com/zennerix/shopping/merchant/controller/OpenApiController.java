@@ -52,6 +52,11 @@ public class OpenApiController extends BaseController {
 
     private static final Integer UPLOAD_ORDER_LIMIT = 500;
 
+    /**
+     * 签名有效期（毫秒）
+     */
+    private static final long SIGN_EXPIRE_MILLIS = TimeUnit.MINUTES.toMillis(5);
+
     private static final Striped<Lock> orderListStriped = Striped.lazyWeakLock(127);
     private static final Striped<Lock> behaviorStriped = Striped.lazyWeakLock(127);
 
@@ -133,7 +138,7 @@ public class OpenApiController extends BaseController {
         Preconditions.checkArgument(StringUtils.isNotBlank(timestamp), "参数timestamp不能为空");
         Preconditions.checkArgument(StringUtils.isNotBlank(sign), "参数sign不能为空");
         Preconditions.checkArgument(StringUtils.isNotBlank(orderNum), "参数orderNum不能为空");
-        Preconditions.checkArgument(NumberUtils.isDigits(orderNum), "参数orderNum有误，请检查");
+        Preconditions.checkArgument(NumberUtils.isDigits(StringUtils.remove(orderNum, ',')), "参数orderNum有误，请检查");
         Preconditions.checkArgument(null != behaviorType, "参数behaviorType不能为空");
         List<String> orderNumList = Arrays.asList(orderNum.split(","));
         Preconditions.checkArgument(CollectionUtils.isNotEmpty(orderNumList), "订单号为空");
@@ -166,6 +171,7 @@ public class OpenApiController extends BaseController {
         }
         String verifySign = MD5Util.md5(secretKey + timestamp);
         Preconditions.checkArgument(sign.equalsIgnoreCase(verifySign), "签名sign有误,请检查");
+        Preconditions.checkArgument(Math.abs(System.currentTimeMillis() - NumberUtils.toLong(timestamp)) <= SIGN_EXPIRE_MILLIS, "参数timestamp已过期");
         log.info("advertiserId：{} 验证签名成功", advertiserId);
     }
 

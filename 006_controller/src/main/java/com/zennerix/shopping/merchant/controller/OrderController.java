@@ -159,6 +159,13 @@ public class OrderController extends BaseController {
 
     @RequestMapping(value = "/order/getOrderInfo", method = RequestMethod.GET)
     public ResponseModel getOrderInfo(Integer id) {
+        Integer loginAdvertiserId = this.getLoginAdvertiserId();
+        UserOrder userOrder = orderService.findByIdWithNotNull(id);
+
+        if (!loginAdvertiserId.equals(userOrder.getAdvertiserId())) {
+            throw new ValidateException("操作订单不属于该账号");
+        }
+
         return ResponseModelFactory.SUCCESS(orderService.getOrderInfo(id));
     }
 
@@ -197,7 +204,8 @@ public class OrderController extends BaseController {
             orderService.updateSendStatus(id, trackingNum, company);
             return ResponseModelFactory.SUCCESS();
         } catch (Exception e) {
-            return ResponseModelFactory.SUCCESS();
+            log.error("发货异常", e);
+            return ResponseModelFactory.FAILED500(e.getMessage());
         } finally {
             distributedRedisLock.unLock(RedisLockGenerator.getSendUpdate(id).generateKey(), rid);
         }

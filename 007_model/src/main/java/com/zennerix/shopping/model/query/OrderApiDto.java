@@ -10,6 +10,9 @@ public class OrderApiDto {
 
     private Integer advertiserId;
 
+    /**
+     * 毫秒时间戳，签名5分钟内有效
+     */
     private String timestamp;
 
     /**
