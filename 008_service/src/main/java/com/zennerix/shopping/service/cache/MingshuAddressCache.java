@@ -55,9 +55,8 @@ public class MingshuAddressCache {
      */
     public synchronized static void setJsonFile() {
         Map map = new HashMap();
-        try {
-            ClassPathResource classPathResource = new ClassPathResource("mingshu-address-v1.json");
-            InputStream inputStream = classPathResource.getInputStream();
+        ClassPathResource classPathResource = new ClassPathResource("mingshu-address-v1.json");
+        try (InputStream inputStream = classPathResource.getInputStream()) {
             String addressStr = IOUtils.toString(inputStream, Charset.forName("UTF-8"));
             map = JsonHelper.convert(addressStr, HashMap.class);
             mingshuAddressCache = map;

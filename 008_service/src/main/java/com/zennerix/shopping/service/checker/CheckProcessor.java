@@ -6,8 +6,7 @@ import com.google.common.collect.Lists;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.context.event.ApplicationReadyEvent;
-import org.springframework.context.ApplicationListener;
+import org.springframework.beans.factory.InitializingBean;
 import org.springframework.stereotype.Component;
 
 /**
@@ -15,7 +14,7 @@ import org.springframework.stereotype.Component;
  *
  */
 @Component
-public class CheckProcessor implements ApplicationListener<ApplicationReadyEvent> {
+public class CheckProcessor implements InitializingBean {
 
 
     @Autowired
@@ -76,7 +75,7 @@ public class CheckProcessor implements ApplicationListener<ApplicationReadyEvent
     }
 
     @Override
-    public void onApplicationEvent(ApplicationReadyEvent applicationReadyEvent) {
+    public void afterPropertiesSet() {
         addChecker();
     }
 }

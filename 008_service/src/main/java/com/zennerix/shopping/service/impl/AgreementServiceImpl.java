@@ -48,9 +48,8 @@ public class AgreementServiceImpl extends BaseServiceImpl<AgreementMapper, Agree
         queryWrapper.orderByDesc("id");
 
         if (StringUtils.isNotBlank(dto.getAgreementKeyword())) {
-            queryWrapper.eq("id", dto.getAgreementKeyword());
-            queryWrapper.or(condition -> {
-                condition.like("name", dto.getAgreementKeyword());
+            queryWrapper.and(condition -> {
+                condition.eq("id", dto.getAgreementKeyword()).or().like("name", dto.getAgreementKeyword());
             });
         }
 

@@ -272,7 +272,7 @@ public class ProductServiceImpl extends BaseServiceImpl<ProductMapper, Product> 
             }
         }
 
-        if (Product.PRODUCT_TYPE_INTERACTIVE.equals(productDto.getProductType())) {
+        if (Product.PRODUCT_TYPE_INTERACTIVE.equals(productDto.getProductType()) && Objects.nonNull(productDto.getProductAdaptationDto())) {
             doUpdateAdaptation(productDto, product);
         }
 
@@ -672,7 +672,6 @@ public class ProductServiceImpl extends BaseServiceImpl<ProductMapper, Product> 
             product.setId(Integer.valueOf(id));
             product.setStatus(status);
             productList.add(product);
-            productPushable.push(product.getId());
         }
 
         if (CollectionUtils.isNotEmpty(failProductId)) {
@@ -681,6 +680,7 @@ public class ProductServiceImpl extends BaseServiceImpl<ProductMapper, Product> 
 
         if (CollectionUtils.isNotEmpty(productList)) {
             updateBatchById(productList);
+            productList.forEach(product -> productPushable.push(product.getId()));
         }
     }
 

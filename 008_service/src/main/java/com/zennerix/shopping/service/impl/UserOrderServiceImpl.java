@@ -427,7 +427,7 @@ public class UserOrderServiceImpl extends BaseServiceImpl<UserOrderMapper, UserO
     public void verifySmsCaptcha(String mobile, String captcha) {
         KeyGenerator keyGenerator = SmsCaptchaKeyGenerator.getSmsCaptcha(mobile);
         String captchaCache = jedisFetcher.fetch(keyGenerator, String.class);
-        if (!StringUtils.equalsIgnoreCase(captchaCache, captcha)) {
+        if (captchaCache == null || !StringUtils.equalsIgnoreCase(captchaCache, captcha)) {
             throw new ShoppingException("验证码错误");
         }
     }

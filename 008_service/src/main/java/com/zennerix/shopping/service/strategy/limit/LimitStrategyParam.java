@@ -74,7 +74,7 @@ public class LimitStrategyParam {
             }
             String[] splitAdvertiserId = this.limitOrderAdvertiserId.split(",");
             for (String advertiserIdStr : splitAdvertiserId) {
-                advertiserIds.add(Integer.parseInt(advertiserIdStr));
+                advertiserIds.add(Integer.parseInt(advertiserIdStr.trim()));
             }
         }
         return advertiserIds;
@@ -94,7 +94,7 @@ public class LimitStrategyParam {
                 advertiserIds.add(getAdvertiserId());
             }
         } catch (Exception e) {
-            log.info(e.getMessage(), e);
+            log.error(e.getMessage(), e);
         }
         return advertiserIds;
     }
