@@ -1,9 +1,12 @@
 package com.zennerix.shopping.model.dto;
 
+import java.io.Serializable;
+
 import lombok.Data;
 
 @Data
-public class DownloadConfig {
+public class DownloadConfig implements Serializable {
+    private static final long serialVersionUID = 1L;
 
     private Integer productId;
 

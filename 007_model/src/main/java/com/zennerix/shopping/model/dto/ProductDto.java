@@ -831,7 +831,8 @@ public class ProductDto implements Serializable {
     @Setter
     @ToString
     @EqualsAndHashCode
-    public static class LimitStrategy {
+    public static class LimitStrategy implements Serializable {
+        private static final long serialVersionUID = 1L;
 
         /**
          * 根据手机号限制，多个手机号用逗号隔开

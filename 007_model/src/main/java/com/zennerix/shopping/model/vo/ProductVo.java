@@ -626,7 +626,8 @@ public class ProductVo implements Serializable {
     private String lpKylinGroupId;
 
     @Data
-    public static class LimitStrategy {
+    public static class LimitStrategy implements Serializable {
+        private static final long serialVersionUID = 1L;
         private String limitPhoneValue;
         private String limitIdCardValue;
         private Integer limitPhoneStatus;
