@@ -13,7 +13,7 @@ public final class MerchantKeyGenerator {
     }
 
     public static KeyGenerator getImgCaptcha(String uuid){
-        return () -> KeyBuilder.build(BaseKeyGenerator.KEY_PREFIX, "MERCHANT", "SESSION", uuid);
+        return () -> KeyBuilder.build(BaseKeyGenerator.KEY_PREFIX, "MERCHANT", "IMG_CAPTCHA", uuid);
     }
 
 }

@@ -83,6 +83,7 @@ public final class DistributedLockUtil {
         } catch (InterruptedException e) {
             log.error("在为key:{}尝试获取锁的时候，未知异常！", key, e);
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return false;
     }
@@ -118,6 +119,7 @@ public final class DistributedLockUtil {
         } catch (InterruptedException e) {
             log.error("在为key:{}尝试获取锁的时候，未知异常！", key, e);
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return false;
     }
