@@ -55,7 +55,7 @@ public class GlobalExceptionHandler {
         log.error(throwable.getMessage(), throwable);
         String[] msg = throwable.getMessage().split(";");
        String finalmsg = msg[msg.length-1].replace("default","").replace("message","").replace("[","").replace("]","");
-       return ResponseEntity.status(HttpStatus.INTERNAL_SERVER_ERROR).body(finalmsg);
+       return ResponseEntity.status(HttpStatus.BAD_REQUEST).body(finalmsg);
     }
 
     /**
