@@ -20,7 +20,7 @@ public interface AdvertiserService {
 
     Map<Integer, String> getAllAdvertiser();
 
-    List<Integer> getAllListByParams(String keyword, String startTime, String endTime);
+    List<Integer> getAllListByParams(String id, String company, String keywords);
 
     Boolean updateMerchantEnable(Integer id,Byte isEnable);
 }

@@ -20,7 +20,7 @@ public interface AdvertiserUserService {
     /**
      * 获取图形验证码
      *
-     * @param mobile 手机号
+     * @param uuid 验证码编号
      */
-    void getImgCaptcha(String mobile);
+    void getImgCaptcha(String uuid);
 }

@@ -24,7 +24,7 @@ public interface IPlatformConfigService extends IService<PlatformConfig> {
     /**
      * 保存广告信息
      *
-     * @param ad 广告
+     * @param dto 平台配置
      */
-    void savePlatformConfig(PlatformConfigDto ad);
+    void savePlatformConfig(PlatformConfigDto dto);
 }

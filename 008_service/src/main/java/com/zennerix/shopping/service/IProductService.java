@@ -84,11 +84,11 @@ public interface IProductService extends BaseService<Product> {
      * 查找H5
      *
      * @param id        编号
-     * @param channel   渠道
-     * @param subToken  会员
+     * @param userAgent 浏览器UA
+     * @param kylinEnv  kylin环境
      * @return 结果
      */
-    ProductVo findH5ById(Integer id, String channel, String subToken) throws Exception;
+    ProductVo findH5ById(Integer id, String userAgent, String kylinEnv) throws Exception;
 
     /**
      * 同步所有的商品实体

@@ -41,12 +41,12 @@ public interface IUserOrderService extends BaseService<UserOrder> {
     /**
      * 导入订单
      *
-     * @param orderVo    voList
-     * @param jobId      jobId
-     * @param advertiser 广告Id
+     * @param orderVos     voList
+     * @param company      快递公司
+     * @param advertiserId 广告主编号
      * @return 导入详情
      */
-    String importOrder(List<ExprortOrderVo> orderVo, String jobId, Integer advertiser);
+    String importOrder(List<ExprortOrderVo> orderVos, String company, Integer advertiserId);
 
     /**
      * 修改订单状态
@@ -67,11 +67,11 @@ public interface IUserOrderService extends BaseService<UserOrder> {
     /**
      * 批量取消订单
      *
-     * @param cancelVos   订单号集合
-     * @param advertiseId 广告主编号
+     * @param cancelVos    订单号集合
+     * @param advertiserId 广告主编号
      * @return 结果
      */
-    String batchCancel(List<ExprortOrderVo> cancelVos, Integer advertiseId);
+    String batchCancel(List<ExprortOrderVo> cancelVos, Integer advertiserId);
 
     /**
      * 获取物流信息
@@ -84,27 +84,27 @@ public interface IUserOrderService extends BaseService<UserOrder> {
     /**
      * 更新发货信息
      *
-     * @param id             编号
-     * @param expressCompany 快递公司
-     * @param expressNo      快递单号
+     * @param id          编号
+     * @param trackingNum 快递单号
+     * @param company     快递公司
      */
-    void updateSendStatus(Integer id, String expressCompany, String expressNo);
+    void updateSendStatus(Integer id, String trackingNum, String company);
 
     /**
      * 免单获取支付结果
      *
-     * @param couponCode 优惠券编码
+     * @param orderNum 订单号
      * @return payResult
      */
-    Boolean getPayResult(String couponCode);
+    Boolean getPayResult(String orderNum);
 
     /**
      * 手机验证码判空验证
      *
-     * @param ip     ip
-     * @param mobile 手机号
+     * @param mobile  手机号
+     * @param captcha 验证码
      */
-    void verifySmsCaptcha(String ip, String mobile);
+    void verifySmsCaptcha(String mobile, String captcha);
 
     /**
      * 根据优惠券获取订单类型

@@ -11,10 +11,10 @@ public interface SmsService {
      *
      * @param mobile 手机号
      * @param ip     ip
-     * @param type   类型
-     * @param magicColor  魔法色
+     * @param productId 商品编号
+     * @param idCard    身份证
      */
-    void smsCaptcha(String mobile, String ip, Integer type, String magicColor);
+    void smsCaptcha(String mobile, String ip, Integer productId, String idCard);
 
     /**
      * 发送信息

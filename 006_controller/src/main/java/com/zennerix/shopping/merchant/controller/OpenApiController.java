@@ -128,12 +128,12 @@ public class OpenApiController extends BaseController {
         return ResponseModelFactory.SUCCESS();
     }
 
-    private void checkOrderBehavior(OrderBehaviorDto activeOrderDto) throws Exception {
-        Integer advertiserId = activeOrderDto.getAdvertiserId();
-        Integer behaviorType = activeOrderDto.getBehaviorType();
-        String orderNum = activeOrderDto.getOrderNum();
-        String sign = activeOrderDto.getSign();
-        String timestamp = activeOrderDto.getTimestamp();
+    private void checkOrderBehavior(OrderBehaviorDto orderBehaviorDto) throws Exception {
+        Integer advertiserId = orderBehaviorDto.getAdvertiserId();
+        Integer behaviorType = orderBehaviorDto.getBehaviorType();
+        String orderNum = orderBehaviorDto.getOrderNum();
+        String sign = orderBehaviorDto.getSign();
+        String timestamp = orderBehaviorDto.getTimestamp();
         Preconditions.checkArgument(advertiserId != null, "参数advertiserId不能为空");
         Preconditions.checkArgument(StringUtils.isNotBlank(timestamp), "参数timestamp不能为空");
         Preconditions.checkArgument(StringUtils.isNotBlank(sign), "参数sign不能为空");
@@ -149,10 +149,10 @@ public class OpenApiController extends BaseController {
         verifySign(advertiserId, sign, timestamp);
     }
 
-    private void checkOrderListParam(OrderApiDto userOrderDto) throws Exception {
-        Integer advertiserId = userOrderDto.getAdvertiserId();
-        String timestamp = userOrderDto.getTimestamp();
-        String sign = userOrderDto.getSign();
+    private void checkOrderListParam(OrderApiDto orderApiDto) throws Exception {
+        Integer advertiserId = orderApiDto.getAdvertiserId();
+        String timestamp = orderApiDto.getTimestamp();
+        String sign = orderApiDto.getSign();
         Preconditions.checkArgument(advertiserId != null, "参数advertiserId不能为空");
         Preconditions.checkArgument(StringUtils.isNotBlank(timestamp), "参数timestamp不能为空");
         Preconditions.checkArgument(StringUtils.isNotBlank(sign), "参数sign不能为空");

@@ -433,10 +433,10 @@ public class UserOrderServiceImpl extends BaseServiceImpl<UserOrderMapper, UserO
     }
 
     @Override
-    public String updateBehaviorType(OrderBehaviorDto activeOrderDto) {
-        String orderNums = activeOrderDto.getOrderNum();
+    public String updateBehaviorType(OrderBehaviorDto orderBehaviorDto) {
+        String orderNums = orderBehaviorDto.getOrderNum();
         List<String> orderNumList = Arrays.asList(orderNums.split(","));
-        int successLine = getBaseMapper().updateOrderBehaviorType(orderNumList, activeOrderDto.getAdvertiserId(), activeOrderDto.getBehaviorType());
+        int successLine = getBaseMapper().updateOrderBehaviorType(orderNumList, orderBehaviorDto.getAdvertiserId(), orderBehaviorDto.getBehaviorType());
         log.info("订单激活接口API orderNums:{}, 成功条数:{}", orderNums, successLine);
         return "";
     }
