@@ -34,12 +34,12 @@ public class GlobalExceptionHandler {
     }
 
     @ExceptionHandler({HttpRequestMethodNotSupportedException.class})
-    public ResponseEntity<String> HttpRequestMethodNotSupportedException(Throwable throwable) {
+    public ResponseEntity<String> httpRequestMethodNotSupportedException(Throwable throwable) {
         return ResponseEntity.status(HttpStatus.METHOD_NOT_ALLOWED).body(throwable.getMessage());
     }
 
     @ExceptionHandler({ApiSendException.class})
-    public ResponseEntity<String> ApiSendException(Throwable throwable) {
+    public ResponseEntity<String> apiSendException(Throwable throwable) {
         return ResponseEntity.status(HttpStatus.INTERNAL_SERVER_ERROR).body(throwable.getMessage());
     }
 
@@ -51,7 +51,7 @@ public class GlobalExceptionHandler {
 
 
     @ExceptionHandler({BindException.class})
-    public ResponseEntity<String> BindException(Throwable throwable) {
+    public ResponseEntity<String> bindException(Throwable throwable) {
         log.error(throwable.getMessage(), throwable);
         String[] msg = throwable.getMessage().split(";");
        String finalmsg = msg[msg.length-1].replace("default","").replace("message","").replace("[","").replace("]","");
@@ -66,7 +66,7 @@ public class GlobalExceptionHandler {
      */
     @ExceptionHandler({ShoppingException.class})
     @ResponseBody
-    public Object handleGatherException(Exception e) {
+    public Object handleShoppingException(Exception e) {
         log.warn("shopping exception {}", e.getMessage());
         return ResponseEntity.ok().body(e.getMessage());
     }

@@ -24,7 +24,7 @@ public enum TemplateTypeEnum {
 
     public static final List<Integer> NO_HEAD_IMG_TYPE = Arrays.asList(ZHONGJIANYE.getType(), JUHEYE.getType(),LUODIYE_JICHENG.getType(),PC.getType());
     public static final List<Integer> SEND_API_TYPE = Arrays.asList(ZISHIPEI.getType());
-    public static final List<Integer> ZHISHIPEI_TYPES= Arrays.asList(ZISHIPEI.getType(), ZISHIPEI_JICHENG.getType(),YAOJIANGJI.getType(),LUODIYE_JICHENG.getType(),PC.getType());
+    public static final List<Integer> ZISHIPEI_TYPES= Arrays.asList(ZISHIPEI.getType(), ZISHIPEI_JICHENG.getType(),YAOJIANGJI.getType(),LUODIYE_JICHENG.getType(),PC.getType());
     public static TemplateTypeEnum getByCode(Integer type){
         if(null == type){
             return null;

@@ -33,7 +33,7 @@ public class Template implements Serializable {
     private Date modifyTime;
 
     public boolean isAdaptationType() {
-        return TemplateTypeEnum.ZHISHIPEI_TYPES.contains(templateType);
+        return TemplateTypeEnum.ZISHIPEI_TYPES.contains(templateType);
     }
 
     public boolean needPay() {

@@ -31,7 +31,7 @@ public class BaseController {
         return advertiserLoginVo.getId();
     }
 
-    public Integer getLoginVoByToken(String token) {
+    public Integer getLoginAdvertiserIdByToken(String token) {
         if (StringUtils.isBlank(token)) {
             throw new RuntimeException("token is null");
         }

@@ -86,7 +86,7 @@ public class OrderController extends BaseController {
         orderQuery.setPageNum(1);
         orderQuery.setPageSize(Integer.MAX_VALUE);
         orderQuery.setPlatform(UserOrderQuery.PLATFORM_MERCHANT);
-        Integer loginAdvertiserId = this.getLoginVoByToken(orderQuery.getToken());
+        Integer loginAdvertiserId = this.getLoginAdvertiserIdByToken(orderQuery.getToken());
         if (loginAdvertiserId == null) return;
         Lock lock = exportStriped.get(loginAdvertiserId.toString());
         boolean tryLock = false;

@@ -142,9 +142,9 @@ public class ProductServiceImpl extends BaseServiceImpl<ProductMapper, Product> 
 
         if (Product.PRODUCT_TYPE_NORMAL.equals(productDto.getProductType())) {
 
-            // 只有志仕培类型才需要保存适配信息
+            // 只有自适配类型才需要保存适配信息
             Template template = templateService.findByIdWithNotNull(productDto.getTemplateId());
-            if (TemplateTypeEnum.ZHISHIPEI_TYPES.contains(template.getTemplateType())) {
+            if (TemplateTypeEnum.ZISHIPEI_TYPES.contains(template.getTemplateType())) {
 
                 ProductDto.ProductAdaptationDto productAdaptationDto = productDto.getProductAdaptationDto();
                 ProductAdaptation productAdaptation = new ProductAdaptation();
@@ -263,9 +263,9 @@ public class ProductServiceImpl extends BaseServiceImpl<ProductMapper, Product> 
         }
 
         if (Product.PRODUCT_TYPE_NORMAL.equals(productDto.getProductType())) {
-            // 只有志仕培类型才需要保存适配信息
+            // 只有自适配类型才需要保存适配信息
             Template template = templateService.findByIdWithNotNull(productDto.getTemplateId());
-            if (TemplateTypeEnum.ZHISHIPEI_TYPES.contains(template.getTemplateType())) {
+            if (TemplateTypeEnum.ZISHIPEI_TYPES.contains(template.getTemplateType())) {
 
                 doUpdateAdaptation(productDto, product);
 
@@ -396,9 +396,9 @@ public class ProductServiceImpl extends BaseServiceImpl<ProductMapper, Product> 
 
     @Override
     public void syncAllProduct() {
-        List<Integer> collect = baseMapper.selectList(new QueryWrapper<>()).stream().map(Product::getId).collect(Collectors.toList());
-        CountDownLatch latch = new CountDownLatch(collect.size());
-        for (Integer id : collect) {
+        List<Integer> productIds = baseMapper.selectList(new QueryWrapper<>()).stream().map(Product::getId).collect(Collectors.toList());
+        CountDownLatch latch = new CountDownLatch(productIds.size());
+        for (Integer id : productIds) {
             workExecutor.execute(() -> {
                 try {
                     productPushable.push(id);

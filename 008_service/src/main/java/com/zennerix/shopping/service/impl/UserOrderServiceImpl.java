@@ -223,8 +223,8 @@ public class UserOrderServiceImpl extends BaseServiceImpl<UserOrderMapper, UserO
         //订阅快递100
         for (ExprortOrderVo orderVo : canSendOrders) {
             SUBSCRIBE_THREAD_POOL.execute(() -> {
-                UserOrder oneByOneParam = findOneByOneParam("order_num", orderVo.getOrderNum());
-                Integer id = oneByOneParam.getId();
+                UserOrder userOrder = findOneByOneParam("order_num", orderVo.getOrderNum());
+                Integer id = userOrder.getId();
                 //查询快递状态  是否签收
                 QueryTrackResp queryTrackResp = kuaidiIntegration.queryTrack(orderVo.getTrackingNum(), company);
                 String state = queryTrackResp.getState() == null ? "" : queryTrackResp.getState();

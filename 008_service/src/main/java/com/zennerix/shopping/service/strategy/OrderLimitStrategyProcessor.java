@@ -53,8 +53,8 @@ public class OrderLimitStrategyProcessor {
         UserOrderDto orderDto = orderContext.getOrderDto();
         Product product = orderContext.getProduct();
 
-        List<ProductRules> productRulesCache = this.productRulesCache.getProductAllRules(orderDto.getProductId());
-        Map<Integer, ProductRules> ruleMap = productRulesCache.stream().collect(Collectors.toMap(l -> l.getRuleType(), l -> l));
+        List<ProductRules> productRules = productRulesCache.getProductAllRules(orderDto.getProductId());
+        Map<Integer, ProductRules> ruleMap = productRules.stream().collect(Collectors.toMap(l -> l.getRuleType(), l -> l));
 
         LimitStrategyParam limitStrategyParam = buildLimitStrategyParam(orderDto, product);
 

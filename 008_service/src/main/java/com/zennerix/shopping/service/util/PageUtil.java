@@ -26,11 +26,11 @@ public final class PageUtil {
      */
     public static <T> Page<T> convertPage(Page<?> source, Class<T> clazz) {
         if (null == source) {
-            return noneDatePage();
+            return noneDataPage();
         }
         List<?> sourceList = source.getRecords();
         if (CollectionUtils.isEmpty(sourceList)) {
-            return noneDatePage();
+            return noneDataPage();
         }
         List<T> result = Lists.newArrayListWithCapacity(sourceList.size());
         try {
@@ -41,7 +41,7 @@ public final class PageUtil {
             }
         } catch (IllegalAccessException | InstantiationException e) {
             log.error("===============convert page error ", e);
-            return noneDatePage();
+            return noneDataPage();
         }
         Page<T> page = new Page<>();
         BeanUtils.copyProperties(source, page);
@@ -59,7 +59,7 @@ public final class PageUtil {
     /**
      * 空数据page
      */
-    public static <T> Page<T> noneDatePage() {
+    public static <T> Page<T> noneDataPage() {
         Page<T> page = new Page<>();
         page.setRecords(Collections.emptyList());
         page.setCurrent(1);

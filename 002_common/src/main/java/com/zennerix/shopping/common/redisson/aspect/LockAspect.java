@@ -27,7 +27,7 @@ public class LockAspect {
      * 挂载了{@link UseLock}的方法切面
      */
     @Around("@annotation(com.zennerix.shopping.common.redisson.UseLock)")
-    public Object logExecutionTime(ProceedingJoinPoint pjp) throws Throwable {
+    public Object aroundUseLock(ProceedingJoinPoint pjp) throws Throwable {
         Method method = ((MethodSignature) pjp.getSignature()).getMethod();
         UseLock lockInfo = method.getAnnotation(UseLock.class);
         String lockKey = getLockKey(pjp, method, lockInfo);
