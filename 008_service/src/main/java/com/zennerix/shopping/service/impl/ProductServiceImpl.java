@@ -7,6 +7,7 @@ import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.zennerix.adsmedia.facade.model.appentrance.AppEntranceUrlVO;
 import com.zennerix.kylin._super.sdk.Kylin;
+import com.zennerix.shopping.common.constant.CommonConstants;
 import com.zennerix.shopping.common.enums.LimitStrategyEnum;
 import com.zennerix.shopping.common.enums.ProductRulesEnum;
 import com.zennerix.shopping.common.enums.ProductType;
@@ -473,7 +474,7 @@ public class ProductServiceImpl extends BaseServiceImpl<ProductMapper, Product> 
         final List<Template> templateList = templateService.list();
         final Map<Integer, String> map = templateList.stream().collect(Collectors.toMap(Template::getId, Template::getTemplateUrl));
         try {
-            if (Objects.equals(productVo.getInterceptSwitch(), 1) && Objects.nonNull(productVo.getInterceptProductId())) {
+            if (Objects.equals(productVo.getInterceptSwitch(), CommonConstants.SwitchStatus.OPEN) && Objects.nonNull(productVo.getInterceptProductId())) {
                 if (checkProductStatus(productVo.getInterceptProductId())) {
                     productVo.setInterceptProductId(null);
                     productVo.setInterceptPopupContent(null);
@@ -622,7 +623,7 @@ public class ProductServiceImpl extends BaseServiceImpl<ProductMapper, Product> 
         if (Objects.isNull(findProduct)) {
             throw new IllegalArgumentException("id不存在");
         }
-        if (Objects.equals(status, 2) && Product.PRODUCT_TYPE_INTERACTIVE.equals(findProduct.getProductType())) {
+        if (Objects.equals(status, ProductType.TWO.getCode()) && Product.PRODUCT_TYPE_INTERACTIVE.equals(findProduct.getProductType())) {
             Mold mold = moldService.getById(findProduct.getMoldId());
             if (Objects.equals(mold.getDeleted(), 1) || Objects.equals(mold.getStatus(), 0)) {
                 throw new ValidateException("");
@@ -659,7 +660,7 @@ public class ProductServiceImpl extends BaseServiceImpl<ProductMapper, Product> 
         List<Product> productList = new ArrayList<>();
         List<Integer> failProductId = new ArrayList<>();
         for (String id : list) {
-            if (Objects.equals(status, 2)) {
+            if (Objects.equals(status, ProductType.TWO.getCode())) {
                 Product findProduct = getById(id);
                 if (Product.PRODUCT_TYPE_INTERACTIVE.equals(findProduct.getProductType())) {
                     Mold mold = moldService.getById(findProduct.getMoldId());

@@ -12,7 +12,7 @@ import java.util.List;
 public interface LimitStrategy {
 
     //可用的状态
-    List<Integer> AVAILABLE_STATUS = Arrays.asList(-1, 0);
+    List<Integer> AVAILABLE_STATUS = Arrays.asList(ProductRules.UNLIMITED, ProductRules.BLACK_LIST);
 
     /**
      * 校验方法

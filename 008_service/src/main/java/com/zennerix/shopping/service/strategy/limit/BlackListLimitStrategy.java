@@ -20,7 +20,7 @@ public class BlackListLimitStrategy implements LimitStrategy {
 
     private final JedisFetcher jedisFetcher;
 
-    private Integer status = 0;
+    private Integer status = ProductRules.BLACK_LIST;
 
     public BlackListLimitStrategy(JedisFetcher jedisFetcher) {
         this.jedisFetcher = jedisFetcher;

@@ -26,7 +26,7 @@ import org.apache.commons.lang3.StringUtils;
 public class IdCardFrequencyLimitStrategy implements LimitStrategy {
     public final IUserOrderService userOrderService;
 
-    private Integer status = 0;
+    private Integer status = ProductRules.BLACK_LIST;
 
     private Integer daily = 1;
     private Integer frequencyNum = 1;

@@ -31,7 +31,7 @@ public class PhoneFrequencyLimitStrategy implements LimitStrategy {
     /**
      * 状态
      */
-    private Integer status = 0;
+    private Integer status = ProductRules.BLACK_LIST;
     /**
      * 天数
      */
