@@ -73,8 +73,7 @@ public class ChkRiskIntegration {
         param.put("userId", userId);
         param.put("address", requestObject.getAddress());
         log.info("民数请求参数：userId={}, 省市区编号：{}/{}/{}", userId, requestObject.getPostProvinceCode(), requestObject.getPostCityCode(), requestObject.getPostDistrictCode());
-        HttpEntity httpEntity = new HttpEntity(param.toString(), headers);
-        return httpEntity;
+        return new HttpEntity(param.toString(), headers);
     }
 
     @Data

@@ -17,8 +17,7 @@ public class RequestInfoUtils {
      */
     public static HttpServletRequest getCurrentRequest(){
         RequestAttributes requestAttributes = RequestContextHolder.currentRequestAttributes();
-        HttpServletRequest request = ((ServletRequestAttributes)requestAttributes).getRequest();
-        return request;
+        return ((ServletRequestAttributes)requestAttributes).getRequest();
     }
 
     /**
@@ -26,8 +25,7 @@ public class RequestInfoUtils {
      */
     public static HttpServletResponse getCurrentResponse(){
         RequestAttributes requestAttributes = RequestContextHolder.currentRequestAttributes();
-        HttpServletResponse response = ((ServletRequestAttributes)requestAttributes).getResponse();
-        return response;
+        return ((ServletRequestAttributes)requestAttributes).getResponse();
     }
 
     /**
@@ -36,8 +34,7 @@ public class RequestInfoUtils {
     public static String getCurrentToken(){
         RequestAttributes requestAttributes = RequestContextHolder.currentRequestAttributes();
         HttpServletRequest request = ((ServletRequestAttributes)requestAttributes).getRequest();
-        String token = request.getHeader("token");
-        return token;
+        return request.getHeader("token");
     }
     
 }

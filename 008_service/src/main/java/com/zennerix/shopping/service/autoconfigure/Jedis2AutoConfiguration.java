@@ -35,14 +35,12 @@ public class Jedis2AutoConfiguration {
 
     @Bean
     public JedisFetcher jedisFetcherRisk() {
-        JedisFetcher jedisFetcher = new JedisFetcher(jedisPoolRisk());
-        return jedisFetcher;
+        return new JedisFetcher(jedisPoolRisk());
     }
 
     @Bean
     public JedisUpdater jedisUpdaterRisk() {
-        JedisUpdater jedisUpdater = new JedisUpdater(jedisPoolRisk());
-        return jedisUpdater;
+        return new JedisUpdater(jedisPoolRisk());
     }
 
     @Bean

@@ -35,14 +35,12 @@ public class Jedis3AutoConfiguration {
 
     @Bean
     public JedisFetcher jedisFetcherData() {
-        JedisFetcher jedisFetcher = new JedisFetcher(jedisPoolData());
-        return jedisFetcher;
+        return new JedisFetcher(jedisPoolData());
     }
 
     @Bean
     public JedisUpdater jedisUpdaterData() {
-        JedisUpdater jedisUpdater = new JedisUpdater(jedisPoolData());
-        return jedisUpdater;
+        return new JedisUpdater(jedisPoolData());
     }
 
     @Bean

@@ -36,8 +36,7 @@ public class AdTagCache {
 
     public Map<Integer, String> getAdTagMap() {
         try {
-            Map<Integer, String> map = cache.get(DEFAULT_KEY);
-            return map;
+            return cache.get(DEFAULT_KEY);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             return Collections.EMPTY_MAP;

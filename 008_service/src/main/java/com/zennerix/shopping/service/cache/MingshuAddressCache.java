@@ -54,12 +54,10 @@ public class MingshuAddressCache {
      * 读取json文件，set成静态变量map通过name获取code
      */
     public synchronized static void setJsonFile() {
-        Map map = new HashMap();
         ClassPathResource classPathResource = new ClassPathResource("mingshu-address-v1.json");
         try (InputStream inputStream = classPathResource.getInputStream()) {
             String addressStr = IOUtils.toString(inputStream, Charset.forName("UTF-8"));
-            map = JsonHelper.convert(addressStr, HashMap.class);
-            mingshuAddressCache = map;
+            mingshuAddressCache = JsonHelper.convert(addressStr, HashMap.class);
         } catch (Exception e) {
             log.error("文件异常: mingshu-address-v1.json", e);
         }

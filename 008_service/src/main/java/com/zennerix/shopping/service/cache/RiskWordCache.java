@@ -32,8 +32,7 @@ public class RiskWordCache {
 
 	public List<String> getRiskWords() {
 		try {
-			List<String> riskWords = cache.get(DEFAULT_KEY);
-			return riskWords;
+			return cache.get(DEFAULT_KEY);
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
 			return Collections.EMPTY_LIST;

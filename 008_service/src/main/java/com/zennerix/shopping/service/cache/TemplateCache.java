@@ -45,8 +45,7 @@ public class TemplateCache {
         try {
             List<Template> templates = cache.get(DEFAULT_KEY);
             if (CollectionUtils.isNotEmpty(templates)){
-                Map<Integer, Template> templateIdMap = templates.stream().collect(Collectors.toMap(Template::getId, r->r));
-                return templateIdMap;
+                return templates.stream().collect(Collectors.toMap(Template::getId, r->r));
             }
         } catch (Exception e) {
             log.error(e.getMessage(), e);

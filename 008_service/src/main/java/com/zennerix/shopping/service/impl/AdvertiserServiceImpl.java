@@ -49,8 +49,7 @@ public class AdvertiserServiceImpl implements AdvertiserService {
         if (CollectionUtils.isEmpty(list)) {
             return Collections.EMPTY_MAP;
         }
-        Map<Integer, String> map = list.stream().collect(Collectors.toMap(AdvertiserShoppingVo::getId, AdvertiserShoppingVo::getCompany));
-        return map;
+        return list.stream().collect(Collectors.toMap(AdvertiserShoppingVo::getId, AdvertiserShoppingVo::getCompany));
     }
 
     /***

@@ -19,8 +19,7 @@ public class RequestUtils {
      */
     public static HttpServletRequest getCurrentRequest() {
         RequestAttributes requestAttributes = RequestContextHolder.currentRequestAttributes();
-        HttpServletRequest request = ((ServletRequestAttributes) requestAttributes).getRequest();
-        return request;
+        return ((ServletRequestAttributes) requestAttributes).getRequest();
     }
 
     /**

@@ -107,7 +107,7 @@ public class BaseServiceImpl<M extends BaseMapper<T>, T> extends ServiceImpl<M, 
             pageSize = 20;
         }
         Page<T> page = new Page<T>(pageNum, pageSize);
-        return (Page<T>) super.page(page, wrapper);
+        return super.page(page, wrapper);
     }
 
     /**

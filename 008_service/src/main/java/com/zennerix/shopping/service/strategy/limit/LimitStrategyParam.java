@@ -63,7 +63,7 @@ public class LimitStrategyParam {
     private String limitOrderAdvertiserIdList;
 
     Boolean isLimitOrderAdvertiserMultiple() {
-        return !(this.getLimitOrderAdvertiserId() == null) && limitOrderAdvertiserType_multiple.equals(this.getLimitOrderAdvertiserType());
+        return this.getLimitOrderAdvertiserId() != null && limitOrderAdvertiserType_multiple.equals(this.getLimitOrderAdvertiserType());
     }
 
     List<Integer> getSplitLimitAdvertiser() {
