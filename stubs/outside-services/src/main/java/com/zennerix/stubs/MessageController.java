@@ -62,7 +62,7 @@ public class MessageController {
         String captcha = String.format("%06d", ThreadLocalRandom.current().nextInt(1000000));
         captchas.put(mobile, captcha);
         log.info("LianTong captcha for {}: {}", mobile, captcha);
-        return send(mobile, "【中国联通】您的验证码是" + captcha + "");
+        return send(mobile, "【中国联通】您的验证码是" + captcha);
     }
 
     /** body: SendCaptchaBody {certId, contactNum, channel, captcha}; a captcha serves once. */

@@ -1,4 +1,4 @@
-// Stand-in for all outside HTTP services of the shopping apps (gaps.md §4): one small program on port 9090,
+// Stand-in for all outside HTTP services of the shopping apps: one small program on port 9090,
 // its data in the JSON files beside it (src/main/resources), changes kept in memory only.
 package com.zennerix.stubs;
 
