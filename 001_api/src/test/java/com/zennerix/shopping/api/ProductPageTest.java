@@ -24,7 +24,7 @@ class ProductPageTest extends ApiTestSupport {
 
     private static final String WECHAT_UA = "Mozilla/5.0 (iPhone) AppleWebKit/605.1.15 MicroMessenger/8.0.40";
 
-    /** the Kylin that KylinProductManager starts products in when the back office saves them */
+    /** the Kylin that KylinProductManager starts products in when ProductServiceImpl saves them */
     @Autowired
     private Kylin kylin;
 
